@@ -144,7 +144,8 @@ public class GameScene extends BaseScene {
     // Captured because currentQuestion is advanced before the delayed banner callback runs.
     final int questionNumber = currentQuestion;
     prefs.edit().putInt(CURRENT_QUESTION_SAVE_KEY, currentQuestion).commit();
-    prefs.edit().putInt(MAX_EVER_QUESTION_SAVE_KEY, Math.max(currentQuestion, maxQuestion)).commit();
+    maxQuestion = Math.max(currentQuestion, maxQuestion);
+    prefs.edit().putInt(MAX_EVER_QUESTION_SAVE_KEY, maxQuestion).commit();
 
     // Atlas frames 0-2 are the sequence, frame 4 is the correct option and frames 5-7 are the
     // wrong ones. Frame 3 is not read here.

@@ -4,12 +4,10 @@ package com.google.ads.consent;
 import android.content.Context;
 
 public class ConsentInformation {
-    private static ConsentInformation instance;
+    private static final ConsentInformation INSTANCE = new ConsentInformation();
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-	if(instance == null)
-	    instance = new ConsentInformation();
-	return instance;
+    public static ConsentInformation getInstance(Context context) {
+	return INSTANCE;
     }
 
     /** Whether the user must be asked for consent. */
