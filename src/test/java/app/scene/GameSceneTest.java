@@ -103,6 +103,15 @@ public class GameSceneTest {
 	return null;
     }
 
+    /** Taps the name label and submits this text in the name dialog. */
+    private static void enterName(z2.b_2 name, String text) {
+	tap(name);
+	AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+	((EditText) shadowOf(dialog).getView()).setText(text);
+	dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	idle(0);
+    }
+
     @Test
     public void startRemovesIntroAndButtonAndLoadsQuestionOne() {
 	GameScene game = enterQuiz(1);
@@ -187,19 +196,11 @@ public class GameSceneTest {
 	z2.b_2 name = (z2.b_2) game.touchAreas.get(game.touchAreas.size() - 2);
 	z2.b_2 signature = (z2.b_2) game.children.get(game.children.size() - 2);
 
-	tap(name);
-	AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-	((EditText) shadowOf(dialog).getView()).setText("   ");
-	dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	idle(0);
+	enterName(name, "   ");
 	assertEquals("{Type Name here}", name.text);
 	assertEquals("", signature.text);
 
-	tap(name);
-	dialog = ShadowAlertDialog.getLatestAlertDialog();
-	((EditText) shadowOf(dialog).getView()).setText("Abcdefghij Klmnopqrst Uvwxy");
-	dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	idle(0);
+	enterName(name, "Abcdefghij Klmnopqrst Uvwxy");
 	assertEquals("Abcdefghij Klmnopqrs", name.text);
 	assertEquals("Prof. T\n" + new SimpleDateFormat("dd.MM.yy").format(new Date()), signature.text);
 
