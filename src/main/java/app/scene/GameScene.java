@@ -392,6 +392,7 @@ private void playFinishSound() {
 			hintSprite.i0();
 			hintSprite.c();
 		    }
+		    GameScene.this.Z0(this);
 		    i0();
 		    if(!u())
 			c();

@@ -121,6 +121,7 @@ public class GameSceneTest {
 	assertFalse(intro.M());
 	assertFalse(start.M());
 	assertTrue(start.u());
+	assertFalse(game.touchAreas.contains(start));
 	assertEquals("gfx/1.png", question(game));
     }
 
