@@ -38,11 +38,11 @@ public class GameScene extends BaseScene {
     private static final String WRONG_ATTEMPTS_SAVE_KEY = "WRONG_ATTEMPTS_SAVE_KEY";
 
     private List optionSprites;
-    private List choiceSprites;
+    private List sequenceSprites;
     private Map answerHints;
-    private z2.b_2 nameInput;
+    private z2.b_2 nameLabel;
     private z2.b_2 signatureLabel;
-    private e_2 explanationSprite;
+    private e_2 questionBanner;
     private boolean initialized = false;
     /**
      * Static, so it is shared by every GameScene instance. It is set after a correct answer or a
@@ -152,28 +152,28 @@ public class GameScene extends BaseScene {
     T2.c_2 atlas = assets.loadQuestionRegion(currentQuestion + ".png");
 
     // Sequence images slide in from the right
-    o2.a_2 alpha = new e_2(83.0F, 557.0F, 
+    o2.a_2 sequence1 = new e_2(83.0F, 557.0F, 
 	    atlas.e(0), batch);
-    e0(alpha);
-    alpha.w0(new f_2(1.0F, 600.0F
-	    , 557.0F, alpha.P()
-	    , alpha.U()));
-    o2.a_2 beta = new e_2(239.0F, 557.0F, 
+    e0(sequence1);
+    sequence1.w0(new f_2(1.0F, 600.0F
+	    , 557.0F, sequence1.P()
+	    , sequence1.U()));
+    o2.a_2 sequence2 = new e_2(239.0F, 557.0F, 
 	    atlas.e(1), batch);
-    e0(beta);
-    beta.w0(new f_2(1.75F, 650.0F, 
-		557.0F, beta.P()
-		, beta.U()));
-    o2.a_2 gamma = new e_2(397.0F, 557.0F, 
+    e0(sequence2);
+    sequence2.w0(new f_2(1.75F, 650.0F, 
+		557.0F, sequence2.P()
+		, sequence2.U()));
+    o2.a_2 sequence3 = new e_2(397.0F, 557.0F, 
 	    atlas.e(2), batch);
-    e0(gamma);
-    gamma.w0(new f_2(2.5F, 850.0F, 
-		557.0F, gamma.P()
-		, gamma.U()));
-    choiceSprites = new ArrayList(3);
-    choiceSprites.add(alpha);
-    choiceSprites.add(beta);
-    choiceSprites.add(gamma);
+    e0(sequence3);
+    sequence3.w0(new f_2(2.5F, 850.0F, 
+		557.0F, sequence3.P()
+		, sequence3.U()));
+    sequenceSprites = new ArrayList(3);
+    sequenceSprites.add(sequence1);
+    sequenceSprites.add(sequence2);
+    sequenceSprites.add(sequence3);
     // One correct option and three wrong ones
     o2.a_2 correct = new e_2(0.0F, 0.0F, 
 	    atlas.e(4), batch) {
@@ -251,24 +251,24 @@ public class GameScene extends BaseScene {
 		   e0(opt);
 	       answerLocked = false;
 	   }
-	   explanationSprite = new e_2(240F, 200F, 
+	   questionBanner = new e_2(240F, 200F, 
 	       assets.questionBannerRegion, batch);
-	   final z2.b_2 uiText = new z2.b_2(
+	   final z2.b_2 bannerText = new z2.b_2(
 	       240.0F, 300.0F, assets.questionFont,
 	       "Question " + questionNumber, new z2.c_2(b3.a_2.CENTER), batch);
-	   explanationSprite.e0(uiText);
-	    e0(explanationSprite);
+	   questionBanner.e0(bannerText);
+	    e0(questionBanner);
             // Fade out the question banner
 	    x0(new l2.b_2(1F, new l2.a_2() {
 		@Override
 		public void a(l2.b_2 t) {
-		      uiText.w0(new p2.d_2(1.5F));
-		      explanationSprite.w0(new p2.d_2(1.8F));
+		      bannerText.w0(new p2.d_2(1.5F));
+		      questionBanner.w0(new p2.d_2(1.8F));
 		      x0(new l2.b_2(4F, new l2.a_2() {
 			  @Override
 			  public void a(l2.b_2 t) {
-			      uiText.i0();
-			      explanationSprite.i0();
+			      bannerText.i0();
+			      questionBanner.i0();
 			  }
 		      }));
 		}
@@ -288,7 +288,7 @@ public class GameScene extends BaseScene {
 	completed = true;
     }
 }
-private void playCheckSound() {
+private void playGameOverSound() {
 	// Played when the second wrong attempt sends the player back to question 1.
 	e2.a_2 sound = assets.gameOverSound;
 
@@ -305,7 +305,7 @@ private void playWrongSound() {
 		sound.f();
 	}
 }
-private void playAnswerSound() {
+private void playCorrectSound() {
 	e2.a_2 sound = assets.correctSound;
 
 	// Skip if the sound is missing
@@ -346,12 +346,12 @@ private void playFinishSound() {
 				    int whichButton) {
 				String name = input.getText().toString();
 				if(name != null) {
-				    // Capped at 20 characters, matching the 20-character template of nameInput.
+				    // Capped at 20 characters, matching the 20-character template of nameLabel.
 				    if(name.length() > 20)
 					name = name.substring(0, 20).trim();
 				    // A blank name leaves both the name and the signature label unchanged.
 				    if(!name.trim().isEmpty()) {
-					nameInput.c1(name);
+					nameLabel.c1(name);
 					String today = new SimpleDateFormat(
 						"dd.MM.yy").format(new Date());
 					signatureLabel.c1("Prof. T\n" + today);
@@ -365,7 +365,7 @@ private void playFinishSound() {
 			    @Override
 			    public void onClick(DialogInterface dialog, 
 				    int whichButton) {
-				// Cancelling leaves the labels as they were; nameInput can be tapped again.
+				// Cancelling leaves the labels as they were; nameLabel can be tapped again.
 				dialog.cancel();
 			    }
 		    }).create().show();
@@ -378,7 +378,7 @@ private void playFinishSound() {
     * question 1.
     */
    private void showStartButton() {
-	final e_2 hintSprite =
+	final e_2 introSprite =
 	    new e_2(240F, 400F, 
 		assets.introRegion, batch);
 	final x2.c_2 startButton =
@@ -388,9 +388,9 @@ private void playFinishSound() {
 	    @Override
 	    public boolean J(E2.a_2 event, float x, float y) {
 		if(event.g()) {
-		    if(!hintSprite.u()) {
-			hintSprite.i0();
-			hintSprite.c();
+		    if(!introSprite.u()) {
+			introSprite.i0();
+			introSprite.c();
 		    }
 		    GameScene.this.Z0(this);
 		    i0();
@@ -402,7 +402,7 @@ private void playFinishSound() {
 	    }
 	};
 	R0(startButton);
-	e0(hintSprite);
+	e0(introSprite);
 	e0(startButton);
     }
     private void showRateDialog() {
@@ -437,10 +437,10 @@ private void playFinishSound() {
 				currentQuestion = 1;
 				wrongAttempts = 0;
 				answerLocked = true;
-				clearChoices();
+				clearSequence();
 				clearOptions();
 				loadQuestion();
-				playCheckSound();
+				playGameOverSound();
 			} 
 			else 
 			{
@@ -465,7 +465,7 @@ private void playFinishSound() {
 		}
     
 			// Remove choice sprites
-			clearChoices();
+			clearSequence();
 			clearOptions();
 
 			// Last question answered: show the certificate
@@ -485,11 +485,11 @@ private void playFinishSound() {
 				prefs.edit().putInt(CURRENT_QUESTION_SAVE_KEY, currentQuestion).commit();
 
 				prefs.edit().putBoolean(EVER_COMPLETED_PUZZLE_SAVE_KEY, true).commit();
-				e_2 flourish = new e_2(240F, 400F, 
+				e_2 certificate = new e_2(240F, 400F, 
 						assets.certificateRegion, batch);
-				e0(flourish);
+				e0(certificate);
 				// The 20-character template matches the cap in showNameDialog.
-				nameInput = new z2.b_2(240F, 500F, 
+				nameLabel = new z2.b_2(240F, 500F, 
 						assets.certificateFont, "{12345678901234567890}",
 						new z2.c_2(b3.a_2.CENTER), batch) {
 							@Override
@@ -501,15 +501,15 @@ private void playFinishSound() {
 								return super.J(event, x, y);
 							}
 						};
-				nameInput.c1("{Type Name here}");
-				e0(nameInput);
-				R0(nameInput);
+				nameLabel.c1("{Type Name here}");
+				e0(nameLabel);
+				R0(nameLabel);
 				signatureLabel = new z2.b_2(360F, 330F,
 						assets.certificateFont, "{12345678901234567890}",
 						new z2.c_2(b3.a_2.LEFT), batch);
 				signatureLabel.c1("");
 				e0(signatureLabel);
-				final x2.c_2 endButton = new x2.c_2(240F, 38F, 
+				final x2.c_2 menuButton = new x2.c_2(240F, 38F, 
 						assets.menuButtonRegion, batch) {
 
 					@Override
@@ -523,12 +523,12 @@ private void playFinishSound() {
 						return false;
 					}
 				};
-				R0(endButton);
-				e0(endButton);
+				R0(menuButton);
+				e0(menuButton);
 			}
 			else
 			{
-				playAnswerSound();
+				playCorrectSound();
 				loadQuestion();
 			}
 
@@ -553,8 +553,8 @@ private void playFinishSound() {
 	// Emptied so the delayed unlock loop and later clears see only current sprites.
 	optionSprites.clear();
     }
-    private void clearChoices() {
-	Iterator i = choiceSprites.iterator();
+    private void clearSequence() {
+	Iterator i = sequenceSprites.iterator();
 	while(i.hasNext()) {
 	    e_2 s =(e_2)i.next();
 	    s.p(-500F, -500F);
@@ -562,10 +562,10 @@ private void playFinishSound() {
 	    s.i0();
 	    s.c();
 	}
-	choiceSprites.clear();
+	sequenceSprites.clear();
     }
     private void addBackground() {
-	e_2 s = new e_2(240.0F, 400.0F, 
+	e_2 background = new e_2(240.0F, 400.0F, 
 		assets.gameBackgroundRegion, batch) {
 		    @Override
 		    protected void v0(
@@ -575,7 +575,7 @@ private void playFinishSound() {
 			canvas.l();
 		    }
 	};
-	e0(s);
+	e0(background);
     }
 
     @Override
