@@ -90,9 +90,9 @@ public class MenuScene extends BaseScene
 		assets.menuBackgroundRegion, batch) {
 		    @Override
 		    protected void v0(
-			    U2.d_2 canvas, h2.b_2 paint) {
-			super.v0(canvas, paint);
-			canvas.l();
+			    U2.d_2 gl, h2.b_2 camera) {
+			super.v0(gl, camera);
+			gl.l();
 		    }
 	};
 	e0(background);

@@ -18,9 +18,9 @@ public class SplashScene extends BaseScene {
 	splashLogo = new e_2(225.0F, 256.0F,
 	    assets.splashRegion, batch) {
 		@Override
-		protected void v0(U2.d_2 canvas, h2.b_2 paint) {
-		    super.v0(canvas, paint);
-		    canvas.l();
+		protected void v0(U2.d_2 gl, h2.b_2 camera) {
+		    super.v0(gl, camera);
+		    gl.l();
 		}
 	    };
 	splashLogo.p(240.0F, 400.0F);
