@@ -44,13 +44,13 @@ public class MenuScene extends BaseScene
 	alert.setMessage("Sound volume");
 	LinearLayout layout = new LinearLayout(activity);
 	layout.setOrientation(LinearLayout.VERTICAL);
-	final SeekBar sound = new SeekBar(activity);
-	sound.setProgress(volume);
-	layout.addView(sound);
-	Button changeAccount = new Button(activity.getApplicationContext());
-	changeAccount.setTransformationMethod(null);
-	changeAccount.setText("Change Ads settings");
-	changeAccount.setOnClickListener(new View.OnClickListener() {
+	final SeekBar volumeBar = new SeekBar(activity);
+	volumeBar.setProgress(volume);
+	layout.addView(volumeBar);
+	Button adsSettingsButton = new Button(activity.getApplicationContext());
+	adsSettingsButton.setTransformationMethod(null);
+	adsSettingsButton.setText("Change Ads settings");
+	adsSettingsButton.setOnClickListener(new View.OnClickListener() {
 	  @Override
 	  public void onClick(View view) {
 	      openAdsSettings();
@@ -58,13 +58,13 @@ public class MenuScene extends BaseScene
 	});
 	// The ads-settings button is added only when this check is true.
 	if(ConsentInformation.getInstance(activity).h())
-	  layout.addView(changeAccount);
+	  layout.addView(adsSettingsButton);
 	alert.setView(layout);
 	alert.setPositiveButton(
 		"Ok", new DialogInterface.OnClickListener() {
 		    @Override
 		    public void onClick(DialogInterface dialog, int whichButton) {
-			volume = sound.getProgress();
+			volume = volumeBar.getProgress();
 			// Only Ok applies and saves the slider value; Cancel keeps the previous volume.
 			applyVolume(volume);
 		    }
@@ -102,17 +102,17 @@ public class MenuScene extends BaseScene
 	menuStage = new s2.a_2(camera);
 	menuStage.p(0, 0);
 	// The ids 0 and 1 given here must match the cases in v.
-	v2.b_2 soundButton =
+	v2.b_2 playItem =
 	    new v2.b_2(new u2.b_2(0,
 		assets.playRegion, batch), 1.2F, 1.0F);
-	v2.b_2 musicButton =
+	v2.b_2 optionsItem =
 	    new v2.b_2(new u2.b_2(1,
 		assets.optionsRegion, batch), 1.2F, 1.0F);
-	menuStage.a1(soundButton);
-	menuStage.a1(musicButton);
+	menuStage.a1(playItem);
+	menuStage.a1(optionsItem);
 	menuStage.b1();
 	menuStage.T0(false);
-	musicButton.p(musicButton.P(), musicButton.U() - 10F);
+	optionsItem.p(optionsItem.P(), optionsItem.U() - 10F);
 	menuStage.e1(this);
 	U0(menuStage);
     }
@@ -154,8 +154,7 @@ public class MenuScene extends BaseScene
     @Override
     public boolean v(s2.a_2 stage, u2.a_2 button, float localX,
 	    float localY) {
-	int id = button.x();
-	switch(id) {
+	switch(button.x()) {
 	case 0:
 	    SceneManager.getInstance().loadGameScene(game, false);
 	    return true;
