@@ -37,9 +37,9 @@ public class GameScene extends BaseScene {
     private static final String EVER_COMPLETED_PUZZLE_SAVE_KEY = "EVER_COMPLETED_PUZZLE_SAVE_KEY";
     private static final String WRONG_ATTEMPTS_SAVE_KEY = "WRONG_ATTEMPTS_SAVE_KEY";
 
-    private List optionSprites;
-    private List sequenceSprites;
-    private Map answerHints;
+    private List<e_2> optionSprites;
+    private List<e_2> sequenceSprites;
+    private Map<String, String> answerHints;
     private z2.b_2 nameLabel;
     private z2.b_2 signatureLabel;
     private e_2 questionBanner;
@@ -152,30 +152,30 @@ public class GameScene extends BaseScene {
     T2.c_2 atlas = assets.loadQuestionRegion(currentQuestion + ".png");
 
     // Sequence images slide in from the right
-    o2.a_2 sequence1 = new e_2(83.0F, 557.0F, 
+    e_2 sequence1 = new e_2(83.0F, 557.0F, 
 	    atlas.e(0), batch);
     e0(sequence1);
     sequence1.w0(new f_2(1.0F, 600.0F
 	    , 557.0F, sequence1.P()
 	    , sequence1.U()));
-    o2.a_2 sequence2 = new e_2(239.0F, 557.0F, 
+    e_2 sequence2 = new e_2(239.0F, 557.0F, 
 	    atlas.e(1), batch);
     e0(sequence2);
     sequence2.w0(new f_2(1.75F, 650.0F, 
 		557.0F, sequence2.P()
 		, sequence2.U()));
-    o2.a_2 sequence3 = new e_2(397.0F, 557.0F, 
+    e_2 sequence3 = new e_2(397.0F, 557.0F, 
 	    atlas.e(2), batch);
     e0(sequence3);
     sequence3.w0(new f_2(2.5F, 850.0F, 
 		557.0F, sequence3.P()
 		, sequence3.U()));
-    sequenceSprites = new ArrayList(3);
+    sequenceSprites = new ArrayList<e_2>(3);
     sequenceSprites.add(sequence1);
     sequenceSprites.add(sequence2);
     sequenceSprites.add(sequence3);
     // One correct option and three wrong ones
-    o2.a_2 correct = new e_2(0.0F, 0.0F, 
+    e_2 correct = new e_2(0.0F, 0.0F, 
 	    atlas.e(4), batch) {
 	@Override
 	public boolean J(E2.a_2 event, float x, float y) {
@@ -190,7 +190,7 @@ public class GameScene extends BaseScene {
     // onOptionTapped splits this label on a space. "Correct" marks the answer, and the number keys
     // answerHints.
     correct.B0("Correct " + currentQuestion);
-    o2.a_2 wrongOpt1 = new e_2(0.0F, 0.0F, 
+    e_2 wrongOpt1 = new e_2(0.0F, 0.0F, 
 	    atlas.e(5), batch) {
 	@Override
 	public boolean J(E2.a_2 event, float x, float y) {
@@ -204,7 +204,7 @@ public class GameScene extends BaseScene {
     R0(wrongOpt1);
     // "Wrong" has no second token; onOptionTapped returns before it would read index 1.
     wrongOpt1.B0("Wrong");
-    o2.a_2 wrongOpt2 = new e_2(0.0F, 0.0F, atlas.e(6), batch) {
+    e_2 wrongOpt2 = new e_2(0.0F, 0.0F, atlas.e(6), batch) {
 	@Override
 	public boolean J(E2.a_2 event, float x, float y) {
 	    if(event.g()) {
@@ -216,7 +216,7 @@ public class GameScene extends BaseScene {
     };
     R0(wrongOpt2);
     wrongOpt2.B0("Wrong");
-    o2.a_2 wrongOpt3 = new e_2(0.0F, 0.0F, atlas.e(7), batch) {
+    e_2 wrongOpt3 = new e_2(0.0F, 0.0F, atlas.e(7), batch) {
 	@Override
 	public boolean J(E2.a_2 event, float x, float y) {
 	    if(event.g()) {
@@ -228,25 +228,25 @@ public class GameScene extends BaseScene {
     };
     R0(wrongOpt3);
     wrongOpt3.B0("Wrong");
-    optionSprites = new ArrayList(4);
+    optionSprites = new ArrayList<e_2>(4);
     optionSprites.add(correct);
     optionSprites.add(wrongOpt1);
     optionSprites.add(wrongOpt2);
     optionSprites.add(wrongOpt3);
     // Puts the correct option in a random one of the four slots below.
     Collections.shuffle(optionSprites);
-    ((e_2)optionSprites.get(0)).p(143F, 319F);
-    ((e_2)optionSprites.get(1)).p(343F, 319F);
-    ((e_2)optionSprites.get(2)).p(143F, 87F);
-    ((e_2)optionSprites.get(3)).p(343F, 87F);
+    optionSprites.get(0).p(143F, 319F);
+    optionSprites.get(1).p(343F, 319F);
+    optionSprites.get(2).p(143F, 87F);
+    optionSprites.get(3).p(343F, 87F);
     // answerLocked is cleared only inside the loop. If optionSprites is empty when this fires, the
     // lock stays as it was.
     x0(new l2.b_2(3F, new l2.a_2() {
       @Override
       public void a(l2.b_2 t) {
-	   Iterator i = optionSprites.iterator();
+	   Iterator<e_2> i = optionSprites.iterator();
 	   while(i.hasNext()) {
-	       o2.a_2 opt = (e_2)i.next();
+	       o2.a_2 opt = i.next();
 	       if(!opt.M())
 		   e0(opt);
 	       answerLocked = false;
@@ -458,7 +458,7 @@ private void playFinishSound() {
 
 		// The question number that was shown; only "Correct N" labels reach this point.
 		label = tapped.n0().toString().split(" ")[1];
-		String explanation = (String) answerHints.get(label);
+		String explanation = answerHints.get(label);
 
 		if(explanation != null && !explanation.trim().isEmpty()) {
 			((Z2.a_2)activity).g(explanation, 0, 0, -45);
@@ -542,9 +542,9 @@ private void playFinishSound() {
     }
 
     private void clearOptions() {
-	Iterator i = optionSprites.iterator();
+	Iterator<e_2> i = optionSprites.iterator();
 	while(i.hasNext()) {
-	    e_2 s = (e_2)i.next();
+	    e_2 s = i.next();
 	    s.p(-500F, -500F);
 	    Z0(s);
 	    s.i0();
@@ -554,9 +554,9 @@ private void playFinishSound() {
 	optionSprites.clear();
     }
     private void clearSequence() {
-	Iterator i = sequenceSprites.iterator();
+	Iterator<e_2> i = sequenceSprites.iterator();
 	while(i.hasNext()) {
-	    e_2 s =(e_2)i.next();
+	    e_2 s = i.next();
 	    s.p(-500F, -500F);
 	    Z0(s);
 	    s.i0();
