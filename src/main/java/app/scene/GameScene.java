@@ -54,10 +54,6 @@ public class GameScene extends BaseScene {
     private int currentQuestion = 1;
     private int maxQuestion = 1;
     private boolean everCompleted = false;
-   /**
-    * loadQuestion compares against the literal 81 rather than this field, so both must change
-    * together.
-    */
    private final int questionCount = 81;
     private final SharedPreferences prefs; 
     /**
@@ -71,7 +67,6 @@ public class GameScene extends BaseScene {
 
     public GameScene() {
 
-	super();
 	// Keys are question numbers as strings. They must match the number after "Correct " in the
 	// correct option's label.
 	answerHints = new HashMap<String, String>(100);
@@ -276,12 +271,12 @@ public class GameScene extends BaseScene {
        }
     }));
     // Setting up next question
-    if(currentQuestion < 81) {
+    if(currentQuestion < questionCount) {
 	// Runs after the saves above, so the stored value is the question being shown, not the next
 	// one.
 	currentQuestion++;
 	completed = false;
-    } else if(currentQuestion == 81) {
+    } else if(currentQuestion == questionCount) {
 	// Wraps after the last question. completed together with currentQuestion == 1 is what
 	// onOptionTapped checks to show the certificate. A value above 81 takes neither branch.
 	currentQuestion = 1;
