@@ -17,8 +17,7 @@ public class LoadingScene extends BaseScene {
       S0(new r2.a_2(d3.a_2.h));
       loadingBar =
         new x2.a_2(240F, 400F,
-          assets.loadingRegion, batch) {
-      };
+          assets.loadingRegion, batch);
       e0(new e_2(240F, 400F, 
             assets.loadingBackgroundRegion, batch));
       e0(loadingBar);
