@@ -78,7 +78,7 @@ public class SceneManager {
     private LoadingScene showLoadingScene(k2.a_2 engine) {
 	LoadingScene loading = new LoadingScene();
 	setScene(engine, loading);
-	loading.fadeOutBar();
+	loading.animateBar();
 	return loading;
     }
 }

@@ -34,7 +34,7 @@ public class LoadingScene extends BaseScene {
         /**
          * loadingBar is set in onEnter, so this must not be called before onEnter has run.
          */
-        public void fadeOutBar() {
+        public void animateBar() {
           loadingBar.c1(100L, true);
         }
 }
