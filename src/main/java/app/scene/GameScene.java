@@ -459,7 +459,7 @@ private void playFinishSound() {
 			((Z2.a_2)activity).g(explanation, 0, 0, -45);
 		}
     
-			// Remove choice sprites
+			// Remove the sequence and option sprites
 			clearSequence();
 			clearOptions();
 
